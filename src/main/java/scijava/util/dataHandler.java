@@ -1,0 +1,8 @@
+package scijava.util;
+
+/**
+ * Marker interface with no members.
+ */
+public interface dataHandler
+{
+}
