@@ -34,6 +34,7 @@ import javax.swing.WindowConstants;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
+import scijava.SplashWindow3;
 import scijava.gui.plotter.PlotterMainPanel;
 import scijava.jnetwork.BasicNetwork;
 import scijava.jnetwork.hierarchical.Sghr;

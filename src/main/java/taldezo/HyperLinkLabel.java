@@ -8,6 +8,8 @@ import java.awt.event.MouseEvent;
 import javax.swing.Icon;
 import javax.swing.JLabel;
 
+import scijava.BareBonesBrowserLaunch;
+
 /**
  * Label that opens its url in a browser when clicked and shows a hand cursor while the pointer is
  * over it.

@@ -1,6 +1,6 @@
 package scijava.util;
 
-import com.bric.swing.ColorPicker;
+import com.bric.colorpicker.ColorPickerDialog;
 
 import java.awt.Color;
 import java.awt.event.MouseAdapter;
@@ -69,7 +69,7 @@ public class propertyColorField extends propertyField
             {
                 // Owned by the frame that holds the editor; any exception from the dialog is
                 // swallowed and treated like a cancel.
-                c = ColorPicker.showDialog(JOptionPane.getFrameForComponent(parentEditor), selColor, true);
+                c = ColorPickerDialog.showDialog(JOptionPane.getFrameForComponent(parentEditor), selColor, true);
             } catch (Exception e)
             {
             }

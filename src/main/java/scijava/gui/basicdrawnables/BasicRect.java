@@ -48,7 +48,6 @@ public class BasicRect implements BasicDrawnable {
 		g2d.drawRect(xc, yc, x2c, y2c);
 	}
 
-	@Override
 	public void setPriority(int pr) {
 		priority = pr;
 	}

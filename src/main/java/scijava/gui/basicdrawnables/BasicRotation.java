@@ -63,7 +63,6 @@ public class BasicRotation implements BasicDrawnable {
 		catch(Exception e){}
 	}
 
-	@Override
 	public void setPriority(int pr) {
 		priority = pr;
 	}

@@ -89,7 +89,6 @@ public class BasicText implements BasicDrawnable {
 		g2d.drawString(text, (float) xc-fwidth, (float) yc+fascent);
 	}
 
-	@Override
 	public void setPriority(int pr) {
 		priority = pr;
 	}
