@@ -179,7 +179,7 @@ public class CommandWindow extends javax.swing.JFrame {
                 break;
             case 8:
                 GNetwork = BasicNetwork.MulScaleFreeGraphLayers((int) p1, (int) p2, (int) p3, (int) p4, (int) p5, false);
-                return;
+                break;
             case 9:
                 N = p1;
                 idegree = p2;

@@ -261,9 +261,7 @@ public class CommandWindow extends javax.swing.JFrame {
 						(int) p3, 
 						(int) p4,
 						(int) p5,false);
-				// This case returns right after building the network, so no files, summary or plot
-				// are produced for it.
-				return;
+				break;
 				
 			case 9: //WattzStrogatz
 				this.N = p1;
