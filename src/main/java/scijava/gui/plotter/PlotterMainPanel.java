@@ -1290,7 +1290,7 @@ public class PlotterMainPanel extends javax.swing.JPanel
 
     private void applyButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_applyButtonActionPerformed
         String propname=null;    
-        if(defaultsPropertyList.get(propname)!=null && panelsMap.containsKey(selectedGraphic))
+        if(panelsMap.containsKey(selectedGraphic))
         {
             updateProperty(null,selectedGraphic,panelsMap.get(selectedGraphic).plist);
             gridPanel.repaint();
