@@ -344,13 +344,13 @@ public class BasicNetwork {
 		// this layer's edges and vertices start.
 		for(int n=0; n<NG; n++){
             //adiciona vertices camada "n"
-			for(int i=0; i<Mo; i++) g.newVertex(n);
+			for(int i=0; i<Mo; i++) g.newVertex(Integer.toString(n),g.numofVertices());
             
             //adiciona arestas intra-camada "n"
 			int[] V = new int[Mo+k*t];
 			
 			for(int i=1; i<=t; i++){
-                Vertex vi=g.newVertex(n);
+                Vertex vi=g.newVertex(Integer.toString(n),g.numofVertices());
                 for(int j=0;j<k;){
                     // N counts the edges added to this layer so far. Both directions are stored,
                     // so each link counts twice.
