@@ -1289,7 +1289,6 @@ public class PlotterMainPanel extends javax.swing.JPanel
     }//GEN-LAST:event_applyToAllButtonActionPerformed
 
     private void applyButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_applyButtonActionPerformed
-        String propname=null;    
         if(panelsMap.containsKey(selectedGraphic))
         {
             updateProperty(null,selectedGraphic,panelsMap.get(selectedGraphic).plist);
