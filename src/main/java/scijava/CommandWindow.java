@@ -54,10 +54,10 @@ public class CommandWindow extends javax.swing.JFrame {
     BufferedReader breader;
     boolean oriented = false;
     boolean[] P = new boolean[8];
-    boolean RODANDO = false;
+    volatile boolean RODANDO = false;
     boolean relativeToRandom = false;
     boolean calcBallMeasurements = false;
-    Thread rodador;
+    volatile Thread rodador;
     String[] names = {"Hier. Number of Nodes", "Hier. Number of Edges on Ring", "Hier. Clustering Coefficient", "Intra Ring Degree", "Inter Ring Degree", "Hier. Node Degree", "Hier. Common Degree", "Hier. Convergence Ratio"};
     String[] compactNames = {"n", "e", "Cc", "A", "E", "k", "H", "Cr"};
     String[] filenames = {"hier1", "hier2", "hier3", "hier4", "hier5", "hier6", "hier7", "hier8"};
@@ -97,6 +97,9 @@ public class CommandWindow extends javax.swing.JFrame {
         double p3 = 0;
         double p4 = 0;
         double p5 = 0;
+        // The run keeps the options it starts with; the checkboxes may change the fields meanwhile.
+        boolean calcBallMeasurements = this.calcBallMeasurements;
+        boolean relativeToRandom = this.relativeToRandom;
         // With an empty argument array the values come from the form. Otherwise they are read by
         // position: 0 mode, 1 first vertex, 2 end vertex, 3 column count, 4 step, 5 output prefix,
         // 6-10 p1..p5, 11 input network file, 12 working dir, 13 ball flag, 14 relative flag.
@@ -299,6 +302,7 @@ public class CommandWindow extends javax.swing.JFrame {
             // The reference pass always covers every vertex of the random graph. It ignores the
             // first, end and step values chosen for the main pass.
             for (int i = 0; i < GNetwork.numofVertices(); i++) {
+                if (Thread.currentThread().isInterrupted()) break;
                 long start = System.currentTimeMillis();
                 long elapsed = 0;
 
@@ -383,7 +387,7 @@ public class CommandWindow extends javax.swing.JFrame {
                         if (Properties[6]) {
                              List<Double> list = sghrtest.ballCalcHierCommomDegreeList();
                             ballRandomList.get(6).add(list);
-                            if (inputArguments.length == 0) progressbar.setValue(i + inicial);
+                            if (inputArguments.length == 0) progressbar.setValue(i);
                         }
                     }
                 }
@@ -391,18 +395,18 @@ public class CommandWindow extends javax.swing.JFrame {
                 elapsed = System.currentTimeMillis() - start;
                 // This is a running mean of milliseconds per vertex. A previous mean of 200 over 2
                 // vertices plus a new 500 gives (200*2 + 500) / 3 = 300.
-                timeratio = (timeratio * (i - inicial) + elapsed) / ((i - inicial) + 1.0);
+                timeratio = (timeratio * i + elapsed) / (i + 1.0);
                 // Remaining time is the vertices left times the mean cost, in seconds. Dividing by
                 // step below accounts for vertices that are skipped.
-                timeleft = (ifinal - i) * (timeratio / 1000.0);
+                timeleft = (GNetwork.numofVertices() - i) * (timeratio / 1000.0);
                 // Seconds are split into h:m:s. For example, 7384 s with step 1 gives 2 h, 123 -
                 // 120 = 3 min, and 7384 - 7200 - 180 = 4 s.
                 int timeh = (int) (timeleft / (3600.0 * step));
                 int timemin = (int) (timeleft / (60.0 * step)) - (timeh * 60);
                 int timesec = (int) (timeleft / (1.0 * step)) - (timeh * 60 * 60) - (timemin * 60);
-                // Percent done is measured over the span from first to end vertex. With 0 to 200
-                // and i = 50 this shows 25%.
-                if (inputArguments.length == 0) timefield.setText((int) (100 * (i - inicial) / (ifinal - inicial * 1.0)) + "% (" + (timeh) + ":" + (timemin) + ":" + (timesec) + ")");
+                // Percent done is measured over all vertices of the reference pass. With 200
+                // vertices and i = 50 this shows 25%.
+                if (inputArguments.length == 0) timefield.setText((int) (100 * i / (GNetwork.numofVertices() * 1.0)) + "% (" + (timeh) + ":" + (timemin) + ":" + (timesec) + ")");
 
             }
         }
@@ -449,6 +453,8 @@ public class CommandWindow extends javax.swing.JFrame {
                     }
                 } catch (Exception e) {
                     System.err.println("Error writing to file");
+                    for (PrintStream[] opened : new PrintStream[][] {pout, ballpout, relativePout, relativeBallpout})
+                        for (PrintStream p : opened) if (p != null) p.close();
                     return;
                 }
             }
@@ -493,6 +499,8 @@ public class CommandWindow extends javax.swing.JFrame {
                         }
                     } catch (Exception e) {
                         System.err.println("Error writing to file");
+                        for (PrintStream[] opened : new PrintStream[][] {pout, ballpout, relativePout, relativeBallpout})
+                            for (PrintStream p : opened) if (p != null) p.close();
                         return;
                     }
                 }
@@ -562,6 +570,7 @@ public class CommandWindow extends javax.swing.JFrame {
         // Only every step-th vertex in [first, end) is measured. For example, 0 to 10 with step 3
         // covers 0, 3, 6 and 9.
         for (int i = inicial; i < ifinal; i += step) {
+            if (Thread.currentThread().isInterrupted()) break;
 
             long start = System.currentTimeMillis();
             long elapsed = 0;
@@ -660,7 +669,7 @@ public class CommandWindow extends javax.swing.JFrame {
                 pout[6].println("");
                 // This advances the overall progress bar once per vertex while the properties are
                 // being written.
-                if (inputArguments.length == 0) progressbar.setValue(i + inicial);
+                if (inputArguments.length == 0) progressbar.setValue(i - inicial);
             }
             if (inputArguments.length == 0) miniprogressbar.setValue(17);
             if (Properties[7]) {
@@ -732,7 +741,7 @@ public class CommandWindow extends javax.swing.JFrame {
                         ballList.get(6).add(list);
                         ballpout[6].println("");
 
-                        if (inputArguments.length == 0) progressbar.setValue(i + inicial);
+                        if (inputArguments.length == 0) progressbar.setValue(i - inicial);
                     }
                 }
             }
@@ -826,7 +835,7 @@ public class CommandWindow extends javax.swing.JFrame {
                     }
                     relativeList.get(6).add(list);
                     relativePout[6].println("");
-                    if (inputArguments.length == 0) progressbar.setValue(i + inicial);
+                    if (inputArguments.length == 0) progressbar.setValue(i - inicial);
                 }
                 if (inputArguments.length == 0) miniprogressbar.setValue(17);
                 if (Properties[7]) {
@@ -906,7 +915,7 @@ public class CommandWindow extends javax.swing.JFrame {
                             ballRelativeList.get(6).add(list);
                             relativeBallpout[6].println("");
 
-                           if (inputArguments.length == 0) progressbar.setValue(i + inicial);
+                           if (inputArguments.length == 0) progressbar.setValue(i - inicial);
                         }
                     }
                 }
@@ -998,6 +1007,8 @@ public class CommandWindow extends javax.swing.JFrame {
         System.out.println("-------END-----");
         if (inputArguments.length == 0) progressbar.setValue(0);
         if (inputArguments.length == 0) miniprogressbar.setValue(0);
+        // A cancelled run stops here, with its data files closed: no means and no plot.
+        if (Thread.currentThread().isInterrupted()) return;
 
 
         // Plot series are keyed by display name. "Ball ", "Rel. " and "Rel. Ball " prefixes keep
@@ -1472,8 +1483,8 @@ public class CommandWindow extends javax.swing.JFrame {
     }
 
     /**
-     * The button toggles. The first press starts Ok on a worker thread, and the second forces that
-     * thread to stop and resets the label.
+     * The button toggles. The first press starts Ok on a worker thread, and the second asks that
+     * thread to stop after its current vertex and resets the label.
      */
     private void processbuttonActionPerformed(java.awt.event.ActionEvent evt) {
         if (!RODANDO) {
@@ -1482,7 +1493,16 @@ public class CommandWindow extends javax.swing.JFrame {
             rodador = new Thread() {
 
                 public void run() {
-                    Ok();
+                    try {
+                        Ok();
+                    } finally {
+                        // A run that ends early (bad field text, a file that can't be opened) frees
+                        // the button too.
+                        if (rodador == this) {
+                            RODANDO = false;
+                            processbutton.setText("Ok");
+                        }
+                    }
                 }
 
             };
@@ -1490,7 +1510,7 @@ public class CommandWindow extends javax.swing.JFrame {
         } else {
             RODANDO = false;
             processbutton.setText("Ok");
-            rodador.stop();
+            rodador.interrupt();
         }
     }
 

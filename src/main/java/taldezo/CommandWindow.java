@@ -84,12 +84,12 @@ public class CommandWindow extends javax.swing.JFrame {
 	 * True while a calculation runs. The process button reads it to decide between starting and
 	 * cancelling.
 	 */
-	boolean RODANDO = false;
+	volatile boolean RODANDO = false;
 	
 	boolean relativeToRandom = false;
 	boolean calcBallMeasurements = false;
 	
-	Thread rodador;
+	volatile Thread rodador;
 	
 	/**
 	 * Indexed by property number 0..7. The same index selects the Sghr measurement, the output
@@ -192,6 +192,10 @@ public class CommandWindow extends javax.swing.JFrame {
 				this.calcBallMeasurements = Boolean.parseBoolean(this.inputArguments[13]);
 				this.relativeToRandom = Boolean.parseBoolean(this.inputArguments[14]);
 			}	
+			// The run keeps the options it starts with; the checkboxes may change the fields
+			// meanwhile.
+			boolean calcBallMeasurements = this.calcBallMeasurements;
+			boolean relativeToRandom = this.relativeToRandom;
 			
 			// Mode numbers follow the order of the networklist items, so reordering that list
 			// changes which generator each index selects.
@@ -376,7 +380,7 @@ public class CommandWindow extends javax.swing.JFrame {
 				
 				if (calcBallMeasurements) {
 					ballList.add(new ArrayList<List<Double>>());
-					if (this.relativeToRandom) {
+					if (relativeToRandom) {
 						ballRandomList.add(new ArrayList<List<Double>>());
 						ballRelativeList.add(new ArrayList<List<Double>>());
 					}
@@ -386,7 +390,7 @@ public class CommandWindow extends javax.swing.JFrame {
 			// Relative mode first measures a random graph with the same vertex count and mean
 			// degree. Its per-level averages become the denominators for the relative files.
 			BasicNetwork randomnetwork = null;
-			if (this.relativeToRandom) {
+			if (relativeToRandom) {
 				// The probability is mean degree over vertex count. For example, mean degree 6 on
 				// 300 vertices gives 0.02.
 				randomnetwork = BasicNetwork.RandomGraph(GNetwork.calcMeanDegree()/GNetwork.numofVertices(), GNetwork.numofVertices(), true);
@@ -403,6 +407,7 @@ public class CommandWindow extends javax.swing.JFrame {
 				// Every vertex of the random graph is measured, regardless of the
 				// inicial/ifinal/step range used later.
 				for (int i=0; i<GNetwork.numofVertices(); i++) {
+					if (Thread.currentThread().isInterrupted()) break;
 					
 					long start = System.currentTimeMillis();
 					long elapsed = 0;
@@ -533,21 +538,20 @@ public class CommandWindow extends javax.swing.JFrame {
 							ballRandomList.get(6).add(list);
 							System.out.print(".");
 							if (this.inputArguments.length==0) {
-								progressbar.setValue(i+inicial);
+								progressbar.setValue(i);
 							}
 						}
 					}
 					
 					elapsed = System.currentTimeMillis() - start;
 					
-					// Running mean of milliseconds per vertex. For example, with inicial 0 and
-					// durations 200, 400 and 300 ms, after the third vertex the mean is (300*2 +
-					// 300)/3 = 300.
-					timeratio = (timeratio * ((double)i-inicial) + (double)elapsed)/((double)i-inicial+1);
+					// Running mean of milliseconds per vertex. For example, with durations 200,
+					// 400 and 300 ms, after the third vertex the mean is (300*2 + 300)/3 = 300.
+					timeratio = (timeratio * (double)i + (double)elapsed)/((double)i+1);
 					
-					// Seconds left is remaining vertices times the mean. For example, ifinal 100,
-					// i 40 and a mean of 300 ms give 18 s.
-					timeleft = (ifinal-i)*(timeratio/1000.0);
+					// Seconds left is remaining vertices times the mean. For example, 100
+					// vertices, i 40 and a mean of 300 ms give 18 s.
+					timeleft = (GNetwork.numofVertices()-i)*(timeratio/1000.0);
 					
 					// Dividing by step accounts for only every step-th vertex being visited. The
 					// three values are hours, remaining minutes and remaining seconds; for
@@ -557,15 +561,15 @@ public class CommandWindow extends javax.swing.JFrame {
 					int timesec =  (int)((double) timeleft / (double) step) - timeh*60*60 - timemin*60;
 					
 					if (this.inputArguments.length==0) {
-						// Percentage of the range done. For example, i 40 in 0..100 shows 40.
-						timefield.setText( (int)  (100*((double)i-inicial)/((double)ifinal-inicial)) + "% ("+timeh+":"+timemin+":"+timesec+")");
+						// Percentage of the vertices done. For example, i 40 of 100 shows 40.
+						timefield.setText( (int)  (100*(double)i/(double)GNetwork.numofVertices()) + "% ("+timeh+":"+timemin+":"+timesec+")");
 					}
 				}
 			}
 			
 			// Collapses each property to a per-level average list over all random-graph vertices.
 			// These are the divisors used in the relative loop.
-			if (this.relativeToRandom) {
+			if (relativeToRandom) {
 				for (int k=0; k<8; k++) {
 					averageRandomList.add(ListMath.calcAverage(randomList.get(k)));
 					
@@ -615,6 +619,8 @@ public class CommandWindow extends javax.swing.JFrame {
 						}
 					} catch (Exception e) {
 						System.err.println ("Error writing to file");
+						for (PrintStream[] opened : new PrintStream[][] {pout, ballpout, relativePout, relativeBallpout})
+							for (PrintStream p : opened) if (p != null) p.close();
 						return;
 					}
 					
@@ -623,7 +629,7 @@ public class CommandWindow extends javax.swing.JFrame {
 			
 			// Relative files are "<output name>-relative_<stem>.dat", and ball ones "<output
 			// name>-BALL-relative_<stem>.dat".
-			if (this.relativeToRandom) {
+			if (relativeToRandom) {
 				for (int k=0; k<Properties.length; k++) {
 					if (Properties[k]) {
 						try {
@@ -662,6 +668,8 @@ public class CommandWindow extends javax.swing.JFrame {
 							}
 						} catch (Exception e) {
 							System.err.println ("Error writing to file");
+							for (PrintStream[] opened : new PrintStream[][] {pout, ballpout, relativePout, relativeBallpout})
+								for (PrintStream p : opened) if (p != null) p.close();
 							return;
 						}
 					}
@@ -729,6 +737,7 @@ public class CommandWindow extends javax.swing.JFrame {
 			// Main loop over the chosen vertices. Each enabled property adds one line per vertex
 			// to its file.
 			for (int i=inicial; i<ifinal; i+=step) {
+				if (Thread.currentThread().isInterrupted()) break;
 				
 				long start = System.currentTimeMillis();
 				long elapsed = 0;
@@ -850,9 +859,8 @@ public class CommandWindow extends javax.swing.JFrame {
 					pout[6].println("");
 					System.out.print(".");
 					if (this.inputArguments.length==0) {
-						// Adding inicial to i offsets the bar whenever inicial is not 0, because
-						// its maximum is ifinal-inicial.
-						progressbar.setValue(i+inicial);
+						// The bar counts from inicial, since its maximum is ifinal-inicial.
+						progressbar.setValue(i-inicial);
 					}
 				}
 				
@@ -941,7 +949,7 @@ public class CommandWindow extends javax.swing.JFrame {
 						ballpout[6].println("");
 						System.out.print(".");
 						if (this.inputArguments.length==0) {
-							progressbar.setValue(i+inicial);
+							progressbar.setValue(i-inicial);
 						}
 					}
 				}
@@ -949,7 +957,7 @@ public class CommandWindow extends javax.swing.JFrame {
 				// Relative values divide this graph's per-level list by the random graph's average
 				// list, level by level. Sghr measurements are recomputed here rather than reused
 				// from above.
-				if (this.relativeToRandom) {
+				if (relativeToRandom) {
 					if (Properties[0]) {
 						List<Double> list1 = sghrtest.numofNodesList();
 						List<Double> list = ListMath.divide(list1,averageRandomList.get(0));
@@ -1058,7 +1066,7 @@ public class CommandWindow extends javax.swing.JFrame {
 						relativePout[6].println("");
 						System.out.print(".");
 						if (this.inputArguments.length==0) {
-							progressbar.setValue(i+inicial);
+							progressbar.setValue(i-inicial);
 						}
 					}
 					
@@ -1160,7 +1168,7 @@ public class CommandWindow extends javax.swing.JFrame {
 							relativeBallpout[6].println("");
 							System.out.print(".");
 							if (this.inputArguments.length==0) {
-								progressbar.setValue(i+inicial);
+								progressbar.setValue(i-inicial);
 							}
 						}
 					}
@@ -1198,7 +1206,7 @@ public class CommandWindow extends javax.swing.JFrame {
 				}
 			}
 			
-			if (this.relativeToRandom) {
+			if (relativeToRandom) {
 				for (int k=0; k<Properties.length; k++) {
 					if (Properties[k]) {
 						try {
@@ -1241,7 +1249,7 @@ public class CommandWindow extends javax.swing.JFrame {
 				}
 			}
 			
-			if (this.relativeToRandom) {
+			if (relativeToRandom) {
 				for (int k=0; k<8; k++) {
 					relativeHierAverages.add(ListMath.calcAverage(relativeList.get(k)));
 					relativeHierStdDevs.add(ListMath.calcStdDev(relativeList.get(k)));
@@ -1269,6 +1277,8 @@ public class CommandWindow extends javax.swing.JFrame {
 			if (this.inputArguments.length==0) {
 				miniprogressbar.setValue(0);
 			}
+			// A cancelled run stops here, with its data files closed: no plot.
+			if (Thread.currentThread().isInterrupted()) return;
 			if (this.inputArguments.length==0) {
 				// The plot series are keyed by display name. The prefixes "Ball ", "Rel. " and
 				// "Rel. Ball " keep the four families apart in one map.
@@ -1311,9 +1321,8 @@ public class CommandWindow extends javax.swing.JFrame {
 				}
 				
 				HashMap<String,String> modifiers = new HashMap<String,String>();
-				// Math.round returns a long, so the division by 10 is integer division. For
-				// example, a mean degree of 5.678 gives 57/10 = 5.
-				modifiers.put("%degree",""+Math.round(10*GNetwork.calcMeanDegree())/10);
+				// Rounded to one decimal. For example, a mean degree of 5.678 gives 57/10.0 = 5.7.
+				modifiers.put("%degree",""+Math.round(10*GNetwork.calcMeanDegree())/10.0);
 				modifiers.put("%network",""+this.modifier);
 				modifiers.put("%vertices", ""+GNetwork.numofVertices());
 				modifiers.put("%edges", ""+GNetwork.numofEdges());
@@ -1746,16 +1755,26 @@ public class CommandWindow extends javax.swing.JFrame {
 				RODANDO = true;
 				this.processbutton.setText("Cancel");
 	
-	rodador = new Thread(){ public void run(){ Ok(); }};
+	rodador = new Thread(){ public void run(){
+				try {
+					Ok();
+				} finally {
+					// A run that ends early (bad field text, an unknown mode, a file that can't be
+					// opened) frees the button too.
+					if (rodador == this) {
+						RODANDO = false;
+						processbutton.setText("Ok");
+					}
+				}
+			}};
 	
 				rodador.start();
 			} else {
 				RODANDO = false;
 				this.processbutton.setText("Ok");
 	
-				// Stopping can leave output files open and partly written; the flag and label are
-				// reset before the stop.
-				rodador.stop();
+				// The run stops after its current vertex and closes its output files.
+				rodador.interrupt();
 			}
 		}
 	

@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -38,19 +39,57 @@ public class CommandWindowTest {
                     if (button.getText().equals("OK")) button.doClick();
             }
         });
-        JFrame plotFrame = null;
-        for (int i = 0; i < 1200 && plotFrame == null; i++) {
-            Thread.sleep(100);
-            for (Frame f : Frame.getFrames())
-                if (f instanceof JFrame && !TestRuns.find(((JFrame) f).getContentPane(), PlotterMainPanel.class).isEmpty())
-                    plotFrame = (JFrame) f;
-        }
+        JFrame plotFrame = plotWindow();
         assertTrue("a plot window opens", plotFrame != null);
         assertTrue(new File(dir, "RA1000G5_hier1.dat").isFile());
         assertTrue(new File(dir, "RA1000G5.net").isFile());
         assertTrue(TestRuns.read(new File(dir, "RA1000G5_SUMMARY.txt")).contains("Network Type: Random"));
         assertTrue(new File(dir, "RA1000G5_MEANS.mean").length() > 0);
         assertEquals(100, TestRuns.read(new File(dir, "RA1000G5_hier1.dat")).split("\n").length);
+        plotFrame.dispose();
+        window[0].dispose();
+    }
+
+    /** The plot window that a form run opens, waiting up to two minutes for it. */
+    static JFrame plotWindow() throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            Thread.sleep(100);
+            for (Frame f : Frame.getFrames())
+                if (f instanceof JFrame && f.isVisible() && !TestRuns.find(((JFrame) f).getContentPane(), PlotterMainPanel.class).isEmpty())
+                    return (JFrame) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void optionsTickedDuringARunApplyFromTheNextRun() throws Exception {
+        final File dir = tmp.newFolder();
+        final CommandWindow[] window = new CommandWindow[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0] = new CommandWindow(new String[0]);
+                window[0].setVisible(true);
+                for (JTextField field : TestRuns.find(window[0].getContentPane(), JTextField.class)) {
+                    if (field.getText().equals("./")) field.setText(dir.getPath());
+                    if (field.getText().equals("100")) field.setText("3000");
+                }
+                for (JButton button : TestRuns.find(window[0].getContentPane(), JButton.class))
+                    if (button.getText().equals("OK")) button.doClick();
+            }
+        });
+        File data = new File(dir, "RA1000G5_hier1.dat");
+        for (int i = 0; i < 3000 && data.length() == 0; i++) Thread.sleep(10);
+        // the run is measuring its vertices when both options are ticked
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (JCheckBox box : TestRuns.find(window[0].getContentPane(), JCheckBox.class))
+                    if (box.getText().equals("Ball Properties") || box.getText().equals("Relative")) box.doClick();
+            }
+        });
+        JFrame plotFrame = plotWindow();
+        assertTrue("the run ends with its plot window", plotFrame != null);
+        assertEquals(3000, TestRuns.read(data).split("\n").length);
+        assertTrue(!new File(dir, "RA1000G5-BALL_hier1.dat").exists());
         plotFrame.dispose();
         window[0].dispose();
     }

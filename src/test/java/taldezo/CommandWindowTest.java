@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+
+import javax.swing.JButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +22,60 @@ public class CommandWindowTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void formButtonIsFreedWhenARunFailsOrIsCancelled() throws Exception {
+        final File dir = tmp.newFolder();
+        final CommandWindow[] window = new CommandWindow[1];
+        final JButton[] ok = new JButton[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0] = new CommandWindow(new String[0]);
+                window[0].setVisible(true);
+                for (JTextField field : TestRuns.find(window[0].getContentPane(), JTextField.class)) {
+                    if (field.getText().equals("./")) field.setText(dir.getPath());
+                    if (field.getText().equals("20")) field.setText("twenty");
+                }
+                for (JButton button : TestRuns.find(window[0].getContentPane(), JButton.class))
+                    if (button.getText().equals("OK")) ok[0] = button;
+                ok[0].doClick();
+            }
+        });
+        // the level count can't be read, so the run ends at once
+        window[0].rodador.join(10000);
+        assertEquals("Ok", ok[0].getText());
+        assertTrue(!window[0].RODANDO);
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (JTextField field : TestRuns.find(window[0].getContentPane(), JTextField.class)) {
+                    if (field.getText().equals("twenty")) field.setText("20");
+                    if (field.getText().equals("100")) field.setText("5000");
+                }
+                ok[0].doClick();
+            }
+        });
+        File data = new File(dir, "RA1000G5_hier1.dat");
+        for (int i = 0; i < 3000 && data.length() == 0; i++) Thread.sleep(10);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ok[0].doClick();
+            }
+        });
+        // Cancel ends the run with its files closed, before the plot
+        window[0].rodador.join(30000);
+        assertTrue(!window[0].rodador.isAlive());
+        assertEquals("Ok", ok[0].getText());
+        String path = dir.getCanonicalPath();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                assertTrue(!Files.readSymbolicLink(fd.toPath()).toString().startsWith(path));
+            } catch (NoSuchFileException gone) {
+            }
+        }
+        assertTrue(TestRuns.read(data).split("\n").length < 5000);
+        window[0].dispose();
+    }
 
     @Test
     public void batchFromPajekFileWithBallAndRelativeFiles() throws Exception {
