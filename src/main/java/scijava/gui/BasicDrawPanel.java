@@ -136,6 +136,8 @@ public class BasicDrawPanel extends JPanel
     public void restartPanel()
     {
         // Dropping the buffer makes the next update allocate a new one at the current panel size.
+        if(big!=null)
+            big.dispose();
         bi=null;
         big=null;
         firsttime=true;

@@ -141,6 +141,8 @@ public class propertyEditor extends JPanel
                 // Links the field to this editor so its edits fire property changes here.
                 pd.getField().registerEditor(this);
             }
+            revalidate();
+            repaint();
         }
     }
 }

@@ -17,12 +17,11 @@ public class propertyList
     }
 
     /**
-     * Adding a name that already exists replaces the map entry but appends the name again, so
-     * list() can show it twice while count() does not.
+     * Adding a name that already exists replaces the map entry and keeps the name's place.
      */
     public void add(propertyData d) {
-        smap.put(d.getName(), d);
-        keys.add(d.getName());
+        if (smap.put(d.getName(), d) == null)
+            keys.add(d.getName());
     }
 
     public propertyData get(String name) {
@@ -30,7 +29,6 @@ public class propertyList
     }
 
     public propertyData remove(String name) {
-        // Removes only the first occurrence of the name from the order list.
         keys.remove(name);
         return (propertyData)smap.remove(name);
     }

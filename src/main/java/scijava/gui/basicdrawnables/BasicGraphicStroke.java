@@ -44,6 +44,7 @@ public class BasicGraphicStroke implements BasicDrawnable
     public void setStroke(Stroke s)
     {
         stroke=s;
+        width=-1.0f;
     }
     
     public void plotMe(Graphics2D g2d, double centerx, double centery, double scalex, double scaley, int width, int height)

@@ -36,8 +36,6 @@ public class BasicRotation implements BasicDrawnable {
 	}
 
 	public void plotMe(Graphics2D g2d, double centerx, double centery, double scalex, double scaley, int width, int height) {
-		// xc and yc, c and s aside, are computed from the rotation center, but the matrix below
-		// uses only the view center.
 		int xc = (int)((rotationCenterX+centerx) * scalex) + width/2;
 		int yc = -(int)((rotationCenterY+centery) * scaley) + height/2;
 		AffineTransform transform = new AffineTransform();
@@ -49,9 +47,9 @@ public class BasicRotation implements BasicDrawnable {
 		double SxSy = scalex/scaley;
 		double SySx = scaley/scalex;
 		
-		// rotation about the screen point of the view center, corrected for unequal axis scales
-		double Cx = width/2+centerx * scalex;
-		double Cy = height/2-centery * scaley;
+		// rotation about the screen point of the rotation center, corrected for unequal axis scales
+		double Cx = width/2+(rotationCenterX+centerx) * scalex;
+		double Cy = height/2-(rotationCenterY+centery) * scaley;
 		// Rotation about the point (Cx, Cy): translate it to the origin, rotate, translate back;
 		// the last two entries are that combined offset.
 		transform.setTransform(c, -SySx*s, SxSy*s, c, -Cx*c-Cy*SxSy*s+Cx, Cx*s*SySx-Cy*c+Cy);

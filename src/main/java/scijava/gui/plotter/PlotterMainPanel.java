@@ -422,12 +422,12 @@ public class PlotterMainPanel extends javax.swing.JPanel
         // becomes "Degree (net1)". "%property" is replaced first, then each modifier in map order.
         if(propname==null||propname.equals("Title"))
         {
-            title=((propertyStringData)propList.get("Title")).getString().replaceAll("%property",graphicName);
+            title=((propertyStringData)propList.get("Title")).getString().replace("%property",graphicName);
             Iterator <String> myIterator=modifiers.keySet().iterator();
             while(myIterator.hasNext())
             {
                 String key=myIterator.next();
-                title=title.replaceAll(key,modifiers.get(key));
+                title=title.replace(key,modifiers.get(key));
             }
             panelsMap.get(graphicName).currentEngine.setTitle(title);
             pdata=((propertyStringData)changedplist.get("Title"));
@@ -438,12 +438,12 @@ public class PlotterMainPanel extends javax.swing.JPanel
         }
         if(propname==null||propname.equals("X Axis Title"))
         {
-            title=((propertyStringData)propList.get("X Axis Title")).getString().replaceAll("%property",graphicName);
+            title=((propertyStringData)propList.get("X Axis Title")).getString().replace("%property",graphicName);
             Iterator <String> myIterator=modifiers.keySet().iterator();
             while(myIterator.hasNext())
             {
                 String key=myIterator.next();
-                title=title.replaceAll(key,modifiers.get(key));
+                title=title.replace(key,modifiers.get(key));
             }
             panelsMap.get(graphicName).currentEngine.setXAxisTitle(title);
             pdata=((propertyStringData)changedplist.get("X Axis Title"));
@@ -452,12 +452,12 @@ public class PlotterMainPanel extends javax.swing.JPanel
         }
         if(propname==null||propname.equals("Y Axis Title"))
         {
-            title=((propertyStringData)propList.get("Y Axis Title")).getString().replaceAll("%property",graphicName);
+            title=((propertyStringData)propList.get("Y Axis Title")).getString().replace("%property",graphicName);
             Iterator <String> myIterator=modifiers.keySet().iterator();
             while(myIterator.hasNext())
             {
                 String key=myIterator.next();
-                title=title.replaceAll(key,modifiers.get(key));
+                title=title.replace(key,modifiers.get(key));
             }
             panelsMap.get(graphicName).currentEngine.setYAxisTitle(title);
             pdata=((propertyStringData)changedplist.get("Y Axis Title"));

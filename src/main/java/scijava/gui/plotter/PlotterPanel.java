@@ -40,8 +40,8 @@ public class PlotterPanel extends JPanel{
 	}
 	
 	/**
-	 * Built without a parent panel, so a click or a release inside the draw panel will throw on
-	 * the null parentPanel.
+	 * Built without a parent panel, so a click or a release inside the draw panel selects
+	 * nothing.
 	 */
 	public PlotterPanel(HashMap<String,List> lists,String defaultGraphName){
 		initComponents();
@@ -181,7 +181,8 @@ public class PlotterPanel extends JPanel{
 	}
 
 private void basicDrawPanelMouseClicked(java.awt.event.MouseEvent evt) {
-	parentPanel.selectPanel(currentName);
+	if(parentPanel!=null)
+		parentPanel.selectPanel(currentName);
 }
 
 /**
@@ -203,7 +204,7 @@ private void basicDrawPanelMouseReleased(java.awt.event.MouseEvent evt) {
 	// Selects only when the release lands inside the panel's bounds, so a press dragged out and
 	// released elsewhere does nothing. Coordinates are the draw panel's but are checked against
 	// this panel's size.
-	if(evt.getX()>0 && evt.getY()>0 && evt.getX()<=this.getWidth() && evt.getY()<=this.getHeight()){
+	if(parentPanel!=null && evt.getX()>0 && evt.getY()>0 && evt.getX()<=this.getWidth() && evt.getY()<=this.getHeight()){
 		parentPanel.selectPanel(currentName);
 	}
 }

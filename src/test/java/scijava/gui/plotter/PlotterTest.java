@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +19,8 @@ import javax.swing.JButton;
 import org.junit.Test;
 
 import scijava.TestRuns;
+import scijava.gui.BasicDrawPanel;
+import scijava.gui.basicdrawnables.BasicRotation;
 import scijava.util.propertyColorData;
 import scijava.util.propertyDoubleData;
 import scijava.util.propertyStringData;
@@ -114,5 +118,28 @@ public class PlotterTest {
             assertTrue(near(image, 72, 200, Color.black));
             assertTrue(near(image, 200, 336, Color.black));
         }
+    }
+
+    @Test
+    public void rotationTurnsAboutItsOwnCentre() {
+        Graphics2D g = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB).createGraphics();
+        // half a turn about world (10, 0), which is screen (240, 200)
+        new BasicRotation(Math.PI, 10, 0).plotMe(g, 0, 0, 4, 4, 400, 400);
+        Point2D centre = g.getTransform().transform(new Point2D.Double(240, 200), null);
+        assertEquals(240, centre.getX(), 1e-9);
+        assertEquals(200, centre.getY(), 1e-9);
+        g.dispose();
+    }
+
+    @Test
+    public void clickOnAPlotWithoutAPlotWindow() {
+        HashMap<String, List> values = new HashMap<String, List>();
+        values.put(NODES, Arrays.asList(0.0, 10.0));
+        PlotterPanel panel = new PlotterPanel(values, NODES);
+        panel.setSize(100, 100);
+        BasicDrawPanel drawPanel = TestRuns.find(panel, BasicDrawPanel.class).get(0);
+        drawPanel.dispatchEvent(new MouseEvent(drawPanel, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
+        drawPanel.dispatchEvent(new MouseEvent(drawPanel, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+        assertFalse(panel.selected);
     }
 }
