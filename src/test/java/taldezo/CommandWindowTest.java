@@ -94,6 +94,8 @@ public class CommandWindowTest {
         // from vertex 1 (index 0): itself, then 2, 6 and 4, then 3 and 5
         assertEquals("1.0 3.0 2.0 ", TestRuns.read(new File(dir, "TAL_hier1.dat")).split("\n")[0]);
         assertEquals("1.0 4.0 6.0 ", TestRuns.read(new File(dir, "TAL-BALL_hier1.dat")).split("\n")[0]);
+        // the balls hold 3 edges on 4 vertices, then all 7 on 6
+        assertEquals("0.0 0.5 0.4666666666666667 ", TestRuns.read(new File(dir, "TAL-BALL_hier3.dat")).split("\n")[0]);
         assertEquals(6, TestRuns.read(new File(dir, "TAL-relative_hier1.dat")).split("\n").length);
         assertTrue(new File(dir, "TAL-BALL-relative_hier7.dat").isFile());
         assertTrue(!new File(dir, "TAL-BALL_hier4.dat").exists());

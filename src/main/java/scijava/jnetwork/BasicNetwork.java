@@ -310,7 +310,7 @@ public class BasicNetwork {
 		do{
 			// Each module occupies a block of Mo+t consecutive vertices, so n*(Mo+t) is the start
 			// of module n.
-			ra=n*(Mo+t) + (int)Math.round(Math.random()*(Mo+t));
+			ra=n*(Mo+t) + (int)Math.round(Math.random()*(Mo+t-1));
             int toNetwork;
             do{
                 toNetwork=(int)Math.round(Math.random()*(NG-1));
@@ -383,8 +383,9 @@ public class BasicNetwork {
 		}
         
         
-		// Unlike MulScaleFreeGraph, every layer, including the last, sends CG links.
-		for(int n=0; n<NG; n++)
+		// Unlike MulScaleFreeGraph, every layer, including the last, sends CG links; a single
+		// layer has no other layer to link to.
+		for(int n=0; NG>1 && n<NG; n++)
 		for(int c=0; c<CG; c++)
         {
 			Vertex vj;
@@ -717,6 +718,7 @@ public class BasicNetwork {
 		// for now, only load *Vertices, and, possibly *Edges and *Arcs
 		Reader reader = new FileReader(fileName);
 		BufferedReader br = new BufferedReader(reader);
+		try {
 		String curLine = skip(br, v_pred);
 		if(curLine == null) return null;
 		StringTokenizer st = new StringTokenizer(curLine);
@@ -744,9 +746,11 @@ public class BasicNetwork {
 		// now, either curLine is a tag, or it's null
 		curLine = readArcsOrEdges(curLine, br, g);
 		readArcsOrEdges(curLine, br, g);
-		br.close();
-		reader.close();
 		return g;
+		} finally {
+			br.close();
+			reader.close();
+		}
 	}
 	
 	/** 
@@ -755,6 +759,7 @@ public class BasicNetwork {
 	 */
 	public boolean writeToFile(String fileName) throws IOException {	    
 	    BufferedWriter writer = new BufferedWriter(new FileWriter(fileName));
+	    try {
 	    // The Pajek header gives the count. Each vertex line is written as its id plus 1, with the
 	    // name quoted if there is one.
 	    writer.write("*Vertices " + this.numofVertices());
@@ -826,7 +831,9 @@ public class BasicNetwork {
 		writer.write(v1_id + " " + v2_id + " " + weight);
 		writer.newLine();
 	    }
+	    } finally {
 	    writer.close();
+	    }
 	    return false;
 	}
     

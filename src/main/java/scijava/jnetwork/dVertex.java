@@ -176,10 +176,10 @@ public class dVertex implements Vertex{
    
    /**find the edge linked to another Vertex*/
    public Edge getEdgeLinkedTo(Vertex V){
-      // Searches InEdges for an edge with V at either end and returns the first match, or null
+      // Searches OutEdges for an edge with V at either end and returns the first match, or null
       // when none exists.
-      for(int i=0;i<InEdges.size();i++){
-         Edge et=(Edge) InEdges.get(i);
+      for(int i=0;i<OutEdges.size();i++){
+         Edge et=(Edge) OutEdges.get(i);
          Vertex n=et.Next();
          Vertex b=et.Back();
          // A non-short-circuit OR; both operands are plain comparisons, so the result matches ||.
@@ -191,10 +191,10 @@ public class dVertex implements Vertex{
    }
    /**find the edge linked to another Vertex*/
    public Edge getEdgeLinkedFrom(Vertex V){
-      // Searches OutEdges for an edge with V at either end and returns the first match, or null
+      // Searches InEdges for an edge with V at either end and returns the first match, or null
       // when none exists.
-      for(int i=0;i<OutEdges.size();i++){
-         Edge et=(Edge) OutEdges.get(i);
+      for(int i=0;i<InEdges.size();i++){
+         Edge et=(Edge) InEdges.get(i);
          Vertex n=et.Next();
          Vertex b=et.Back();
          if(n==V | b==V){

@@ -77,8 +77,9 @@ public class Sghr {
             sghrdata.addElement(V);
 
             // Each pass builds the next ring from the current one. The loop stops once a pass
-            // finds no unreached neighbour, which leaves V empty.
-            while ((V != null) && (V.length > 0)) {
+            // finds no unreached neighbour, which leaves V empty, or once level maxhier is built
+            // (a maxhier of 0 sets no limit).
+            while ((V != null) && (V.length > 0) && (maxhier <= 0 || curH < maxhier)) {
                 nomore = true;
                 curH++;
                 if (V.length > 0) {
@@ -465,7 +466,8 @@ public class Sghr {
 
     public List ballCalcClusteringCoefficientList() {
         ArrayList list = new ArrayList(numofHiers());
-        List<Double> totaldegrees = calcHierTotalDegreeList();
+        List<Double> ballRingEdges = ballNumofRingEdgesList();
+        List<Double> ballHierDegrees = ballCalcHierDegreeList();
         List<Double> ballNumofNodes = ballNumofNodesList();
         int count = numofHiers();
         // Entry 0 is always 0, and the loop starts at level 1 so that the list keeps one entry per
@@ -473,7 +475,8 @@ public class Sghr {
         list.add(new Double(0));
         for (int i = 1; i < count; i++) {
            
-           double e = totaldegrees.get(i).doubleValue();
+           // The ball's edges lie on its rings or join a ring to the next one.
+           double e = ballRingEdges.get(i) + ballHierDegrees.get(i - 1);
            double n = ballNumofNodes.get(i).doubleValue();
            // For example, e = 6 and n = 4 give 12/12 = 1.
            double ClusteringCoefficient = ( 2* e ) / (n*(n-1));
