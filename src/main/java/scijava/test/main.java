@@ -2,6 +2,7 @@ package scijava.test;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -196,6 +197,7 @@ public class main
 						dw = 1;
 					G.newEdge( G.getVertex( iv1 ), G.getVertex( iv2 ), dw );
 				}
+				breader.close();
 
 			}
 			catch ( Exception e )
@@ -219,7 +221,7 @@ public class main
 				FileInputStream fstream = new FileInputStream( args[3] );
 				BufferedReader d = new BufferedReader( new InputStreamReader( fstream ) );
 
-				FileOutputStream out = new FileOutputStream( "NAMES" + args[3] );
+				FileOutputStream out = new FileOutputStream( "NAMES" + new File( args[3] ).getName() );
 				PrintStream pout = new PrintStream( out );
 				for ( int i = inicial; i < ifinal; i++ )
 				{
@@ -231,10 +233,11 @@ public class main
 						pout.println( LALA );
 				}
 				pout.close();
+				d.close();
 			}
 			catch ( Exception E )
 			{
-				System.out.println( "LALA" );
+				System.err.println( "Error copying the file:" + E.getMessage() );
 			}
 			return;
 
@@ -256,7 +259,7 @@ public class main
 				FileOutputStream out = new FileOutputStream( inputfilename + ".graph" );
 				PrintStream pout = new PrintStream( out );
 
-				FileOutputStream out2 = new FileOutputStream( "NAMES" + inputfilename );
+				FileOutputStream out2 = new FileOutputStream( "NAMES" + new File( inputfilename ).getName() );
 				PrintStream pout2 = new PrintStream( out2 );
 
 				long vver = 0, vedges = 0;
@@ -315,6 +318,7 @@ public class main
 				pout2.print( "Edges" + vedges + "\n" );
 				pout.close();
 				pout2.close();
+				breader.close();
 				return;
 			}
 			catch ( Exception e )
@@ -341,7 +345,7 @@ public class main
 				new DataInputStream( fstream );
 				BufferedReader breader = new BufferedReader( new InputStreamReader( fstream ) );
 
-				FileOutputStream out2 = new FileOutputStream( "DISTI" + inputfilename );
+				FileOutputStream out2 = new FileOutputStream( "DISTI" + new File( inputfilename ).getName() );
 				PrintStream pout2 = new PrintStream( out2 );
 
 				//count the occurrences of each distinct line
@@ -366,6 +370,7 @@ public class main
 					pout2.println( (String)vetor.get( i ) + " " + ( (Integer)INTvetor.get( i ) ).intValue() );
 				}
 				pout2.close();
+				breader.close();
 				return;
 			}
 			catch ( Exception e )
@@ -425,6 +430,9 @@ public class main
 				catch ( Exception e )
 				{
 					System.err.println( "Error writing to file" );
+					for ( PrintStream opened : pout )
+						if ( opened != null )
+							opened.close();
 					return;
 				}
 
