@@ -8,10 +8,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-import javax.swing.JButton;
-import javax.swing.JCheckBox;
 import javax.swing.JFrame;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
@@ -33,10 +30,8 @@ public class CommandWindowTest {
             public void run() {
                 window[0] = new CommandWindow(new String[0]);
                 window[0].setVisible(true);
-                for (JTextField field : TestRuns.find(window[0].getContentPane(), JTextField.class))
-                    if (field.getText().equals("./")) field.setText(dir.getPath());
-                for (JButton button : TestRuns.find(window[0].getContentPane(), JButton.class))
-                    if (button.getText().equals("OK")) button.doClick();
+                TestRuns.retype(window[0].getContentPane(), "./", dir.getPath());
+                TestRuns.press(window[0].getContentPane(), "OK");
             }
         });
         JFrame plotFrame = plotWindow();
@@ -69,12 +64,9 @@ public class CommandWindowTest {
             public void run() {
                 window[0] = new CommandWindow(new String[0]);
                 window[0].setVisible(true);
-                for (JTextField field : TestRuns.find(window[0].getContentPane(), JTextField.class)) {
-                    if (field.getText().equals("./")) field.setText(dir.getPath());
-                    if (field.getText().equals("100")) field.setText("3000");
-                }
-                for (JButton button : TestRuns.find(window[0].getContentPane(), JButton.class))
-                    if (button.getText().equals("OK")) button.doClick();
+                TestRuns.retype(window[0].getContentPane(), "./", dir.getPath());
+                TestRuns.retype(window[0].getContentPane(), "100", "3000");
+                TestRuns.press(window[0].getContentPane(), "OK");
             }
         });
         File data = new File(dir, "RA1000G5_hier1.dat");
@@ -82,8 +74,8 @@ public class CommandWindowTest {
         // the run is measuring its vertices when both options are ticked
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                for (JCheckBox box : TestRuns.find(window[0].getContentPane(), JCheckBox.class))
-                    if (box.getText().equals("Ball Properties") || box.getText().equals("Relative")) box.doClick();
+                TestRuns.press(window[0].getContentPane(), "Ball Properties");
+                TestRuns.press(window[0].getContentPane(), "Relative");
             }
         });
         JFrame plotFrame = plotWindow();

@@ -10,6 +10,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+
 /**
  * Test helpers: runs a program in a child JVM, reads files and finds Swing components.
  */
@@ -32,6 +35,18 @@ public class TestRuns {
 
     public static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()));
+    }
+
+    /** Sets every text field below root that reads from to the text to. */
+    public static void retype(Container root, String from, String to) {
+        for (JTextField field : find(root, JTextField.class))
+            if (field.getText().equals(from)) field.setText(to);
+    }
+
+    /** Clicks every button or checkbox below root labelled text. */
+    public static void press(Container root, String text) {
+        for (AbstractButton button : find(root, AbstractButton.class))
+            if (button.getText().equals(text)) button.doClick();
     }
 
     /** The components of the given type below root, in tree order. */

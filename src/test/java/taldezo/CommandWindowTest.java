@@ -9,7 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 
 import javax.swing.JButton;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
@@ -32,10 +31,8 @@ public class CommandWindowTest {
             public void run() {
                 window[0] = new CommandWindow(new String[0]);
                 window[0].setVisible(true);
-                for (JTextField field : TestRuns.find(window[0].getContentPane(), JTextField.class)) {
-                    if (field.getText().equals("./")) field.setText(dir.getPath());
-                    if (field.getText().equals("20")) field.setText("twenty");
-                }
+                TestRuns.retype(window[0].getContentPane(), "./", dir.getPath());
+                TestRuns.retype(window[0].getContentPane(), "20", "twenty");
                 for (JButton button : TestRuns.find(window[0].getContentPane(), JButton.class))
                     if (button.getText().equals("OK")) ok[0] = button;
                 ok[0].doClick();
@@ -48,10 +45,8 @@ public class CommandWindowTest {
 
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                for (JTextField field : TestRuns.find(window[0].getContentPane(), JTextField.class)) {
-                    if (field.getText().equals("twenty")) field.setText("20");
-                    if (field.getText().equals("100")) field.setText("5000");
-                }
+                TestRuns.retype(window[0].getContentPane(), "twenty", "20");
+                TestRuns.retype(window[0].getContentPane(), "100", "5000");
                 ok[0].doClick();
             }
         });
