@@ -67,7 +67,7 @@ public class propertyBooleanData extends propertyData {
         field.setPropertyData(this);
     }
     public boolean getBoolean() {
-        return (boolean) data;
+        return data;
     }
     public void setBoolean(boolean data) {
         this.data = data;

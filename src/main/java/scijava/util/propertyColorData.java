@@ -65,7 +65,7 @@ public class propertyColorData extends propertyData {
         field.setPropertyData(this);
     }
     public Color getColor() {
-        return (Color) data;
+        return data;
     }
     public void setColor(Color data) {
         this.data = data;

@@ -63,7 +63,7 @@ public class propertyDoubleData extends propertyData {
         field.setPropertyData(this);
     }
     public double getDouble() {
-        return (double) data;
+        return data;
     }
     public void setDouble(double data) {
         this.data = data;

@@ -63,11 +63,10 @@ public class propertyEditor extends JPanel
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * The computed height is unused; resizing does nothing else.
+     * Resizing does nothing.
      */
     private void meResized( ComponentEvent evt )
     {
-        int h = (int) getBounds().getHeight();
     }
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JScrollPane jScrollPane1;
@@ -121,8 +120,6 @@ public class propertyEditor extends JPanel
             // remove all existing comps
             propvaluePanel.removeAll();
             propnamesPanel.removeAll();
-
-            int h = (int) getBounds().getHeight();
 
             // Rows appear in the order returned by list().
             String[] sa = proplist.list();

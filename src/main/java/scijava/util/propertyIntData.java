@@ -12,8 +12,7 @@ public class propertyIntData extends propertyData {
     protected int            data = 0;
     protected int            defaultdata = 0;
     /**
-     * propertyIntField is a class not included here; it receives this data through
-     * setPropertyData.
+     * The propertyIntField editor, which receives this data through setPropertyData.
      */
     protected final propertyField     field = new propertyIntField();
 
@@ -67,7 +66,7 @@ public class propertyIntData extends propertyData {
         field.setPropertyData(this);
     }
     public int getInt() {
-        return (int) data;
+        return data;
     }
     public void setInt(int data) {
         this.data = data;

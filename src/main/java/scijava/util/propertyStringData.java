@@ -67,7 +67,7 @@ public class propertyStringData extends propertyData
     }
 
     public void setDefaultdata(Object defaultdata) {
-        this.defaultdata = (String)defaultdata;
+        this.defaultdata = defaultdata;
     }
 
     public void setName(String name) {
