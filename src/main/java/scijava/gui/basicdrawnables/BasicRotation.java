@@ -36,10 +36,7 @@ public class BasicRotation implements BasicDrawnable {
 	}
 
 	public void plotMe(Graphics2D g2d, double centerx, double centery, double scalex, double scaley, int width, int height) {
-		int xc = (int)((rotationCenterX+centerx) * scalex) + width/2;
-		int yc = -(int)((rotationCenterY+centery) * scaley) + height/2;
 		AffineTransform transform = new AffineTransform();
-		AffineTransform temp2d = new AffineTransform();
 		double c = Math.cos(theta);
 		double s = Math.sin(theta);
 		// With unequal axis scales the rotation is skewed by these ratios, so that it is a true

@@ -57,10 +57,7 @@ public class BasicText implements BasicDrawnable {
 	public String getText(){return text;}
 	public void setX(double v){x=v;}
 	public void setY(double v){y=v;}
-	/**
-	 * Despite its name, this overload sets the text.
-	 */
-	public void setY(String s){text=s;}
+	public void setText(String s){text=s;}
 
 
 	public void plotMe(Graphics2D g2d, double centerx, double centery, double scalex, double scaley, int width, int height) {
@@ -70,8 +67,7 @@ public class BasicText implements BasicDrawnable {
 		Rectangle2D bounds = f.getStringBounds(text, frc);
 		LineMetrics metrics = f.getLineMetrics(text, frc);
 		float fwidth = (float)bounds.getWidth();
-		float fheight = (float)metrics.getHeight();
-		float fascent = (float)metrics.getAscent();
+		float fascent = metrics.getAscent();
 		
 		int xc = (int)((x+centerx) * scalex) + width/2;
 		int yc = -(int)((y+centery) * scaley) + height/2;
@@ -79,11 +75,10 @@ public class BasicText implements BasicDrawnable {
 		// leaves the anchor at the left edge.
 		if (horizontalAlignment==CENTER_ALIGN) fwidth=fwidth/2;
 		else if (horizontalAlignment!=RIGHT_ALIGN) fwidth = 0;
-		// Vertical checks compare against the horizontal constants: the value 3 (TOP_ALIGN) lowers
-		// the text by the full ascent so its top sits at y, 2 by half; otherwise the baseline sits
-		// at y.
+		// TOP_ALIGN lowers the text by the full ascent so its top sits at y, CENTER_ALIGN by half;
+		// otherwise the baseline sits at y.
 		if (verticalAlignment==CENTER_ALIGN) fascent=fascent/2;
-		else if (verticalAlignment!=RIGHT_ALIGN) fascent = 0;
+		else if (verticalAlignment!=TOP_ALIGN) fascent = 0;
 
 
 		g2d.drawString(text, (float) xc-fwidth, (float) yc+fascent);

@@ -41,8 +41,8 @@ public class PlotterMainPanel extends javax.swing.JPanel
     HashMap <String, java.util.List> valuesMap=null;
     HashMap <String, java.util.List> errorsMap=null;
     /**
-     * Placeholder-to-text substitutions applied to titles after "%property". Keys are used as
-     * regular expressions, and values as replacement strings, in which "$" and "\" are special.
+     * Placeholder-to-text substitutions applied to titles after "%property". Keys and values are
+     * taken literally.
      */
     HashMap <String,String>modifiers=new HashMap();
 
@@ -229,16 +229,16 @@ public class PlotterMainPanel extends javax.swing.JPanel
             gridPanel.add(activeList.get(i));
             
         }
-        // This is the height: rows times cell size. Example: 5 active, 2 columns, size 300 gives
-        // ceil(2.5)=3 rows, 900 high and 600 wide. With no active panels the height is 0.
-        int theWidth=(int)Math.round(Math.ceil((double)activeList.size()/numOfColumns)*currentSize);
+        // Rows times cell size. Example: 5 active, 2 columns, size 300 gives ceil(2.5)=3 rows, 900
+        // high and 600 wide. With no active panels the height is 0.
+        int theHeight=(int)Math.round(Math.ceil((double)activeList.size()/numOfColumns)*currentSize);
             // Size is pinned through every setter so the GridBag parent keeps each cell at
             // currentSize square.
-            gridPanel.setSize(numOfColumns*currentSize,theWidth);
-            gridPanel.setBounds(0,0,numOfColumns*currentSize,theWidth);
-            gridPanel.setPreferredSize(new Dimension(numOfColumns*currentSize,theWidth));
-            gridPanel.setMinimumSize(new Dimension(numOfColumns*currentSize,theWidth));
-            gridPanel.setMaximumSize(new Dimension(numOfColumns*currentSize,theWidth));
+            gridPanel.setSize(numOfColumns*currentSize,theHeight);
+            gridPanel.setBounds(0,0,numOfColumns*currentSize,theHeight);
+            gridPanel.setPreferredSize(new Dimension(numOfColumns*currentSize,theHeight));
+            gridPanel.setMinimumSize(new Dimension(numOfColumns*currentSize,theHeight));
+            gridPanel.setMaximumSize(new Dimension(numOfColumns*currentSize,theHeight));
             gridPanel.repaint();
             jScrollPane1.repaint();
             jScrollPane1.updateUI();        

@@ -3,7 +3,6 @@ package scijava.gui.plotter;
 import java.awt.CardLayout;
 import java.awt.Color;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -46,11 +45,6 @@ public class PlotterPanel extends JPanel{
 	public PlotterPanel(HashMap<String,List> lists,String defaultGraphName){
 		initComponents();
 		smap=lists;
-		Iterator<String> myIterator = smap.keySet().iterator();
-
-		while (myIterator.hasNext()) {
-			String string = myIterator.next();
-		}
 		// The "X Axis Name" property must be added before the engine is built, since its data
 		// becomes the engine's x-axis label.
 		plist=new propertyList();
@@ -58,7 +52,7 @@ public class PlotterPanel extends JPanel{
 		
 		// Shows the card registered by initComponents under the same name; the two strings must
 		// match.
-		CardLayout cl = (CardLayout) (CardLayout)this.getLayout();
+		CardLayout cl = (CardLayout) this.getLayout();
 		cl.show(this, "PlotterPanel");
 		panelEnabled=true;
 		currentName=defaultGraphName;
@@ -71,15 +65,10 @@ public class PlotterPanel extends JPanel{
 	public PlotterPanel(HashMap<String,List> lists,String defaultGraphName, PlotterMainPanel parentPanel){
 		initComponents();
 		smap=lists;
-		Iterator<String> myIterator = smap.keySet().iterator();
-
-		while (myIterator.hasNext()) {
-			String string = myIterator.next();
-		}
 		plist=new propertyList();
 		plist.add(new propertyStringData("X Axis Name","Hierarchical Level","Hierarchical Level"));
 		
-		CardLayout cl = (CardLayout) (CardLayout)this.getLayout();
+		CardLayout cl = (CardLayout) this.getLayout();
 		cl.show(this, "PlotterPanel");
 		panelEnabled=true;
 		this.parentPanel=parentPanel;
@@ -97,15 +86,10 @@ public class PlotterPanel extends JPanel{
 		initComponents();
 		smap=lists;
 		smapErrors=errors;
-		Iterator<String> myIterator = smap.keySet().iterator();
-
-		while (myIterator.hasNext()) {
-			String string = myIterator.next();
-		}
 		plist=new propertyList();
 		plist.add(new propertyStringData("X Axis Name","Hierarchical Level","Hierarchical Level"));
 		
-		CardLayout cl = (CardLayout) (CardLayout)this.getLayout();
+		CardLayout cl = (CardLayout) this.getLayout();
 		cl.show(this, "PlotterPanel");
 		panelEnabled=true;
 		this.parentPanel=parentPanel;
