@@ -267,7 +267,7 @@ public class BasicNetwork {
 	 */
 	public static BasicNetwork MulScaleFreeGraph(int Mo, int k, int t, int NG, int CG){
 		BasicNetwork g = new BasicNetwork(false,(Mo+t)*NG);
-		int Nm=0, Vm=0;
+		int Vm=0;
 				
 		for(int n=0; n<NG; n++){
             
@@ -295,7 +295,6 @@ public class BasicNetwork {
 				for(int j=0;j<k;j++){V[Vcounter]=i;Vcounter++;}
 			}
 			
-			Nm = g.Edges.size();
 			Vm = g.Vertices.size();
 		}
         
@@ -347,8 +346,6 @@ public class BasicNetwork {
 			for(int i=0; i<Mo; i++) g.newVertex(Integer.toString(n),g.numofVertices());
             
             //adiciona arestas intra-camada "n"
-			int[] V = new int[Mo+k*t];
-			
 			for(int i=1; i<=t; i++){
                 Vertex vi=g.newVertex(Integer.toString(n),g.numofVertices());
                 for(int j=0;j<k;){
@@ -365,9 +362,9 @@ public class BasicNetwork {
                     }else{
                         Edge ej=(Edge)g.Edges.get(ra-Mo+Nm);
                         if(Math.round(Math.random())==0){
-                            vj=(Vertex)ej.To();
+                            vj=ej.To();
                         }else{
-                            vj=(Vertex)ej.From();
+                            vj=ej.From();
                         }
                     }
                     if(vi==vj | vi.getEdgeLinkedTo(vj)!=null | vj.getEdgeLinkedTo(vi)!=null ) continue;

@@ -11,30 +11,30 @@ public class Sghr {
     // One int[] of vertex indexes per hierarchical level (ring) around the center vertices
     public Vector sghrdata;
     public BasicNetwork basegraph;
-    public scijava.jnetwork.Vertex[] vcenter;
+    public Vertex[] vcenter;
     public int maxhier = 0;
 
     // Per-level caches; -1 marks a value not computed yet
     public double[] Ecache;
     public double[] Kcache;
 
-    public Sghr(BasicNetwork bgraph, scijava.jnetwork.Vertex[] v) {
+    public Sghr(BasicNetwork bgraph, Vertex[] v) {
         basegraph = bgraph;
         // The array is cloned, so later changes to the caller's array do not move the centers.
-        vcenter = (scijava.jnetwork.Vertex[]) v.clone();
+        vcenter = v.clone();
         refreshSghr();
     }
 
-    public Sghr(BasicNetwork bgraph, scijava.jnetwork.Vertex[] v, int mhier) {
+    public Sghr(BasicNetwork bgraph, Vertex[] v, int mhier) {
         basegraph = bgraph;
         maxhier = mhier;
-        vcenter = (scijava.jnetwork.Vertex[]) v.clone();
+        vcenter = v.clone();
         refreshSghr();
     }
 
     public Sghr(BasicNetwork bgraph, int[] vindex) {
         basegraph = bgraph;
-        vcenter = new scijava.jnetwork.Vertex[vindex.length];
+        vcenter = new Vertex[vindex.length];
         for (int i = 0; i < vindex.length; i++) {
             vcenter[i] = basegraph.getVertex(vindex[i]);
         }
@@ -44,7 +44,7 @@ public class Sghr {
     public Sghr(BasicNetwork bgraph, int[] vindex, int mhier) {
         basegraph = bgraph;
         maxhier = mhier;
-        vcenter = new scijava.jnetwork.Vertex[vindex.length];
+        vcenter = new Vertex[vindex.length];
         for (int i = 0; i < vindex.length; i++) {
             vcenter[i] = basegraph.getVertex(vindex[i]);
         }
@@ -56,7 +56,6 @@ public class Sghr {
      * each level holds the not yet reached neighbours of the previous level.
      */
     public void refreshSghr() {
-        boolean nomore = false;
         // Reached flags by vertex index. A vertex is placed in at most one level: the first one
         // whose expansion reaches it.
         boolean[] R = new boolean[basegraph.numofVertices()];
@@ -80,13 +79,12 @@ public class Sghr {
             // finds no unreached neighbour, which leaves V empty, or once level maxhier is built
             // (a maxhier of 0 sets no limit).
             while ((V != null) && (V.length > 0) && (maxhier <= 0 || curH < maxhier)) {
-                nomore = true;
                 curH++;
                 if (V.length > 0) {
                     int[][] P = new int[V.length][];
                     int Vtam = 0;
                     for (int i = 0; i < V.length; i++) {
-                        scijava.jnetwork.Vertex curV = basegraph.getVertex(V[i]);
+                        Vertex curV = basegraph.getVertex(V[i]);
                         P[i] = new int[curV.numofEdges()];
                         for (int j = 0; j < curV.numofEdges(); j++) {
                             P[i][j] = basegraph.indexOf(curV.nextAt(j));
@@ -95,7 +93,6 @@ public class Sghr {
                             if (!R[P[i][j]]) {
                                 Vtam++;
                                 R[P[i][j]] = true;
-                                nomore = false;
                             } else {
                                 P[i][j] = -1;
                             }
@@ -118,7 +115,7 @@ public class Sghr {
                     }
 
                     if ((V != null) && (V.length > 0)) {
-                        sghrdata.addElement((int[]) V.clone());
+                        sghrdata.addElement(V.clone());
                     }
                 }
             }
@@ -146,15 +143,15 @@ public class Sghr {
         if (d >= numofHiers()) {
             return null;
         }
-        return (int[]) (((int[]) sghrdata.get(d)).clone());
+        return ((int[]) sghrdata.get(d)).clone();
     }
 
-    public scijava.jnetwork.Vertex[] getVerticesAt(int d) {
+    public Vertex[] getVerticesAt(int d) {
         if (d >= numofHiers()) {
             return null;
         }
         int[] vindex = (int[]) sghrdata.get(d);
-        scijava.jnetwork.Vertex[] hvertices = new scijava.jnetwork.Vertex[vindex.length];
+        Vertex[] hvertices = new Vertex[vindex.length];
         for (int i = 0; i < vindex.length; i++) {
             hvertices[i] = basegraph.getVertex(vindex[i]);
         }
@@ -192,7 +189,7 @@ public class Sghr {
         double num = 0;
         for (int i = 0; i < numofnodes; i++) {
             int iatual = indexes[i];
-            scijava.jnetwork.Vertex vatual = basegraph.getVertex(iatual);
+            Vertex vatual = basegraph.getVertex(iatual);
             int numofedges = vatual.numofEdges();
             for (int j = 0; j < numofedges; j++) {
                 int r = basegraph.indexOf(vatual.nextAt(j));
@@ -233,7 +230,7 @@ public class Sghr {
         int numofnodesback = numofNodesAt(d);
         for (int i = 0; i < numofnodesback; i++) {
             int iatual = indexesback[i];
-            scijava.jnetwork.Vertex vatual = basegraph.getVertex(iatual);
+            Vertex vatual = basegraph.getVertex(iatual);
             int vatualnumofedges = vatual.numofEdges();
             for (int j = 0; j < vatualnumofedges; j++) {
                 int r = basegraph.indexOf(vatual.nextAt(j));
@@ -252,15 +249,13 @@ public class Sghr {
             return 0;
         }
 
-        boolean[] R = new boolean[basegraph.numofVertices()];
-
         double num = 0;
 
         int[] indexes = getIndexesAt(d);
         int numofnodes = numofNodesAt(d);
         for (int i = 0; i < numofnodes; i++) {
             int iatual = indexes[i];
-            scijava.jnetwork.Vertex vatual = basegraph.getVertex(iatual);
+            Vertex vatual = basegraph.getVertex(iatual);
             num = num + (vatual.getDegree() / numofnodes);
         }
         return num;
@@ -272,15 +267,13 @@ public class Sghr {
             return 0;
         }
 
-        boolean[] R = new boolean[basegraph.numofVertices()];
-
         double num = 0;
 
         int[] indexes = getIndexesAt(d);
         int numofnodes = numofNodesAt(d);
         for (int i = 0; i < numofnodes; i++) {
             int iatual = indexes[i];
-            scijava.jnetwork.Vertex vatual = basegraph.getVertex(iatual);
+            Vertex vatual = basegraph.getVertex(iatual);
             num = num + (vatual.getDegree());
         }
         return num;
