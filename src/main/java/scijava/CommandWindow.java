@@ -186,7 +186,6 @@ public class CommandWindow extends javax.swing.JFrame {
             case 9:
                 N = p1;
                 idegree = p2;
-                double prob = p3;
                 // The degree is halved and truncated to give the per-side neighbour count. A
                 // degree of 5 gives (int) 2.5 = 2.
                 GNetwork = BasicNetwork.WattzGraph((int) N, (int) (idegree / 2), p3);

@@ -1,6 +1,5 @@
 package taldezo;
 
-import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -270,7 +269,6 @@ public class CommandWindow extends javax.swing.JFrame {
 			case 9: //WattzStrogatz
 				this.N = p1;
 				this.idegree = p2;
-				double prob = p3;
 				// The degree is halved with integer division before the call. For example, degree
 				// 5 gives 2.
 				GNetwork = BasicNetwork.WattzGraph((int) this.N,(int)this.idegree/2,p3);
@@ -1350,7 +1348,7 @@ public class CommandWindow extends javax.swing.JFrame {
 			}
 			if (inputArguments.length==0) {
 				// The splash is given 2000; jButton1 passes -1 instead.
-				SplashWindow3 splash = new SplashWindow3(this,2000);
+				new SplashWindow3(this,2000);
 			}
 	
 		}
@@ -2069,7 +2067,7 @@ public class CommandWindow extends javax.swing.JFrame {
 		 * startup.
 		 */
 		private void jButton1ActionPerformed(ActionEvent evt) {
-			SplashWindow3 splash = new SplashWindow3(this,-1);
+			new SplashWindow3(this,-1);
 		}
 	
 		/**

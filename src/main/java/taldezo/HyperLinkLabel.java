@@ -30,7 +30,6 @@ class HyperLinkLabel extends JLabel
 
 	private void addListeners()
 	{
-		final String thisUrl=url;
 		addMouseListener(new MouseAdapter()
 		{
 			@Override

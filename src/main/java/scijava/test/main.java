@@ -21,7 +21,6 @@ public class main
 	public static void main( final String[] args)
 	{
 		//TEST PARAMETERS
-		int tamanho = 100;
 		//number of vertices of the generated graph
 		int N = 5000;
 
@@ -33,10 +32,6 @@ public class main
 
 		//Random graph mean degree
 		double ddegree = 15;
-		//Network tam
-		int tam = 0;
-		//high coef
-		int hc = 0;
 
 		//graph type
 		int mode = 3;
@@ -467,8 +462,6 @@ public class main
 
 				Sghr sghrtest = new Sghr( G, v );
 
-				tam = 0;
-				hc = 0;
 				double aux;
 				if ( P[0] )
 				{
@@ -484,7 +477,6 @@ public class main
 
 				if ( P[1] )
 				{
-					hc = 0;
 					for ( int h = 0; h < tamh; h++ )
 					{
 						aux = sghrtest.numofRingEdges( h );
@@ -498,7 +490,6 @@ public class main
 				//Hierarchical node degree
 				if ( P[5] )
 				{
-					hc = 0;
 					for ( int h = 0; h < tamh; h++ )
 					{
 						aux = sghrtest.calcHierDegree( h );
@@ -514,7 +505,6 @@ public class main
 				//Clustering Coefficient
 				if ( P[2] )
 				{
-					hc = 0;
 					for ( int h = 0; h < tamh; h++ )
 					{
 						aux = sghrtest.calcClusteringCoefficient( h );
@@ -529,7 +519,6 @@ public class main
 				//Intra-Ring Node Degree
 				if ( P[3] )
 				{
-					hc = 0;
 					for ( int h = 0; h < tamh; h++ )
 					{
 						aux = sghrtest.calcIntraRingDegree( h );
@@ -544,7 +533,6 @@ public class main
 				//Inter-Ring Node Degree
 				if ( P[4] )
 				{
-					hc = 0;
 					for ( int h = 0; h < tamh; h++ )
 					{
 						aux = sghrtest.calcInterRingDegree( h );
@@ -559,7 +547,6 @@ public class main
 				//Hierarchical Common Degree
 				if ( P[6] )
 				{
-					hc = 0;
 					for ( int h = 0; h < tamh; h++ )
 					{
 						aux = sghrtest.calcHierCommomDegree( h );
@@ -573,7 +560,6 @@ public class main
 
 				if ( P[7] )
 				{
-					hc = 0;
 					for ( int h = 0; h < tamh; h++ )
 					{
 						aux = sghrtest.calcConvergenceRatio( h );
