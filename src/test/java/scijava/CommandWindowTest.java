@@ -24,16 +24,8 @@ public class CommandWindowTest {
 
     @Test
     public void formOkWritesFilesAndOpensPlotWindow() throws Exception {
-        final File dir = tmp.newFolder();
-        final CommandWindow[] window = new CommandWindow[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                window[0] = new CommandWindow(new String[0]);
-                window[0].setVisible(true);
-                TestRuns.retype(window[0].getContentPane(), "./", dir.getPath());
-                TestRuns.press(window[0].getContentPane(), "OK");
-            }
-        });
+        File dir = tmp.newFolder();
+        CommandWindow window = startFormRun(dir, "100");
         JFrame plotFrame = plotWindow();
         assertTrue("a plot window opens", plotFrame != null);
         assertTrue(new File(dir, "RA1000G5_hier1.dat").isFile());
@@ -42,7 +34,22 @@ public class CommandWindowTest {
         assertTrue(new File(dir, "RA1000G5_MEANS.mean").length() > 0);
         assertEquals(100, TestRuns.read(new File(dir, "RA1000G5_hier1.dat")).split("\n").length);
         plotFrame.dispose();
-        window[0].dispose();
+        window.dispose();
+    }
+
+    /** Opens the form, points it at dir, sets the node count (100 by default) and presses OK. */
+    static CommandWindow startFormRun(final File dir, final String nodes) throws Exception {
+        final CommandWindow[] window = new CommandWindow[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window[0] = new CommandWindow(new String[0]);
+                window[0].setVisible(true);
+                TestRuns.retype(window[0].getContentPane(), "./", dir.getPath());
+                TestRuns.retype(window[0].getContentPane(), "100", nodes);
+                TestRuns.press(window[0].getContentPane(), "OK");
+            }
+        });
+        return window[0];
     }
 
     /** The plot window that a form run opens, waiting up to two minutes for it. */
@@ -58,24 +65,15 @@ public class CommandWindowTest {
 
     @Test
     public void optionsTickedDuringARunApplyFromTheNextRun() throws Exception {
-        final File dir = tmp.newFolder();
-        final CommandWindow[] window = new CommandWindow[1];
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                window[0] = new CommandWindow(new String[0]);
-                window[0].setVisible(true);
-                TestRuns.retype(window[0].getContentPane(), "./", dir.getPath());
-                TestRuns.retype(window[0].getContentPane(), "100", "3000");
-                TestRuns.press(window[0].getContentPane(), "OK");
-            }
-        });
+        File dir = tmp.newFolder();
+        final CommandWindow window = startFormRun(dir, "3000");
         File data = new File(dir, "RA1000G5_hier1.dat");
         for (int i = 0; i < 3000 && data.length() == 0; i++) Thread.sleep(10);
         // the run is measuring its vertices when both options are ticked
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                TestRuns.press(window[0].getContentPane(), "Ball Properties");
-                TestRuns.press(window[0].getContentPane(), "Relative");
+                TestRuns.press(window.getContentPane(), "Ball Properties");
+                TestRuns.press(window.getContentPane(), "Relative");
             }
         });
         JFrame plotFrame = plotWindow();
@@ -83,7 +81,7 @@ public class CommandWindowTest {
         assertEquals(3000, TestRuns.read(data).split("\n").length);
         assertTrue(!new File(dir, "RA1000G5-BALL_hier1.dat").exists());
         plotFrame.dispose();
-        window[0].dispose();
+        window.dispose();
     }
 
     @Test
